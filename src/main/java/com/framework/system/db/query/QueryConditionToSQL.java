@@ -1,0 +1,202 @@
+package com.framework.system.db.query;
+
+public class QueryConditionToSQL {
+	/**
+	 * 条件对象转换成sql语句中 String
+	 *@param qc
+	 *@return
+	 */
+	public static String queryConditionToSQL(QueryCondition qc){
+		StringBuffer sql = new StringBuffer();
+		if(qc != null){
+			if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
+				sql.append("(STR_TO_DATE(t." + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"'))");
+			}else{
+				if("in".equals(qc.getOperate())){
+					Object obj = qc.getValue();
+					if(obj instanceof String){
+						String value=(String)obj;
+						if(value != null && !"".equals(value)){
+							String sage[]=value.split(",");
+							if(sage != null && sage.length > 0){
+								String temp="";
+								for(int i=0;i<sage.length;i++){
+									temp += "?,";
+								}
+								temp = temp.substring(0,temp.length() - 1);
+								sql.append("(t." + qc.getName() + " " + qc.getOperate() + " (" + temp + "))");
+							}
+						}
+					}
+				}else if("is Null".equals(qc.getOperate()) || "is Not Null".equals(qc.getOperate())){
+					sql.append("(t." + qc.getName() + " " + qc.getOperate() + ")");
+				}else{
+					sql.append("(t." + qc.getName() + " " + qc.getOperate() + " ?)");
+				}
+			}
+			while(qc.getQueryNextCondition() != null){
+				sql.append(qc.getQueryType());
+				qc = qc.getQueryNextCondition();
+				sql.insert(0, "(");
+				if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
+					sql.append("(STR_TO_DATE(t." + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"')))");
+				}else{
+					if("in".equals(qc.getOperate())){
+						Object obj = qc.getValue();
+						if(obj instanceof String){
+							String value=(String)obj;
+							if(value != null && !"".equals(value)){
+								String sage[]=value.split(",");
+								if(sage != null && sage.length > 0){
+									String temp="";
+									for(int i=0;i<sage.length;i++){
+										temp += "?,";
+									}
+									temp = temp.substring(0,temp.length() - 1);
+									sql.append("(t." + qc.getName() + " " + qc.getOperate() + " (" + temp + ")))");
+								}
+							}
+						}
+					}else if("is Null".equals(qc.getOperate()) || "is Not Null".equals(qc.getOperate())){
+						sql.append("(t." + qc.getName() + " " + qc.getOperate() + "))");
+					}else{
+						sql.append("(t." + qc.getName() + " " + qc.getOperate() + " ?))");
+					}
+				}
+			}
+		}
+		return sql.toString();
+	}
+	
+	/**
+	 * 排序条件对象转换成sql语句中排序的String
+	 *@param oc
+	 *@return
+	 */
+	public static String orderByConditionToSQL(OrderByCondition oc){
+		StringBuffer sql = new StringBuffer();
+		if(oc != null){
+			sql.append(" order by t." + oc.getName());
+			if(oc.getOrderType() != null && "ASC".equals(oc.getOrderType().toUpperCase())){
+				sql.append(" ASC");
+			}else{
+				sql.append(" DESC");
+			}
+			while(oc.getOrderByNextCondition() != null){
+				sql.append(",");
+				oc = oc.getOrderByNextCondition();
+				sql.append(" t." + oc.getName());
+				if(oc.getOrderType() != null && "ASC".equals(oc.getOrderType().toUpperCase())){
+					sql.append(" ASC");
+				}else{
+					sql.append(" DESC");
+				}
+			}
+		}
+		return sql.toString();
+	}
+	
+	/**
+	 * 表达式1 AND 表达式2 转换成sql条件语句
+	 *@param qc1
+	 *@param qc2
+	 *@return
+	 */
+	public static String andConditionsToSQL(QueryCondition qc1,QueryCondition qc2){
+		StringBuffer sql = new StringBuffer();
+		if(qc1 != null && qc2 != null){
+			String sql1 = queryConditionToSQL(qc1);
+			String sql2 = queryConditionToSQL(qc2);
+			sql.append("(" + sql1 + "AND" + sql2 + ")");
+		}else{
+			return sql.toString();
+		}
+		return sql.toString();
+	}
+	
+	/**
+	 * 表达式1 OR 表达式2 转换成sql条件语句
+	 *@param qc1
+	 *@param qc2
+	 *@return
+	 */
+	public static String orConditionsToSQL(QueryCondition qc1,QueryCondition qc2){
+		StringBuffer sql = new StringBuffer();
+		if(qc1 != null && qc2 != null){
+			String sql1 = queryConditionToSQL(qc1);
+			String sql2 = queryConditionToSQL(qc2);
+			sql.append("(" + sql1 + "OR" + sql2 +")");
+		}else{
+			return sql.toString();
+		}
+		return sql.toString();
+	}
+	
+	/**
+	 * 条件对象转换成sql语句中 String (不带表别名)
+	 *@param qc
+	 *@return
+	 */
+	public static String delConditionToSQLNoT(QueryCondition qc){
+		StringBuffer sql = new StringBuffer();
+		if(qc != null){
+			if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
+				sql.append("(STR_TO_DATE(" + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"'))");
+			}else{
+				if("in".equals(qc.getOperate())){
+					Object obj = qc.getValue();
+					if(obj instanceof String){
+						String value=(String)obj;
+						if(value != null && !"".equals(value)){
+							String sage[]=value.split(",");
+							if(sage != null && sage.length > 0){
+								String temp="";
+								for(int i=0;i<sage.length;i++){
+									temp += "?,";
+								}
+								temp = temp.substring(0,temp.length() - 1);
+								sql.append("(" + qc.getName() + " " + qc.getOperate() + " (" + temp + "))");
+							}
+						}
+					}
+				}else if("is Null".equals(qc.getOperate()) || "is Not Null".equals(qc.getOperate())){
+					sql.append("(" + qc.getName() + " " + qc.getOperate() + ")");
+				}else{
+					sql.append("(" + qc.getName() + " " + qc.getOperate() + " ?)");
+				}
+			}
+			while(qc.getQueryNextCondition() != null){
+				sql.append(qc.getQueryType());
+				qc = qc.getQueryNextCondition();
+				sql.insert(0, "(");
+				if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
+					sql.append("(STR_TO_DATE(" + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"')))");
+				}else{
+					if("in".equals(qc.getOperate())){
+						Object obj = qc.getValue();
+						if(obj instanceof String){
+							String value=(String)obj;
+							if(value != null && !"".equals(value)){
+								String sage[]=value.split(",");
+								if(sage != null && sage.length > 0){
+									String temp="";
+									for(int i=0;i<sage.length;i++){
+										temp += "?,";
+									}
+									temp = temp.substring(0,temp.length() - 1);
+									sql.append("(" + qc.getName() + " " + qc.getOperate() + " (" + temp + ")))");
+								}
+							}
+						}
+					}else if("is Null".equals(qc.getOperate()) || "is Not Null".equals(qc.getOperate())){
+						sql.append("(" + qc.getName() + " " + qc.getOperate() + "))");
+					}else{
+						sql.append("(" + qc.getName() + " " + qc.getOperate() + " ?))");
+					}
+				}
+			}
+		}
+		return sql.toString();
+	}
+
+}
