@@ -35,9 +35,11 @@ public class QueryConditionToSQL {
 				}
 			}
 			while(qc.getQueryNextCondition() != null){
+				int len = sql.length();
 				sql.append(qc.getQueryType());
 				qc = qc.getQueryNextCondition();
 				sql.insert(0, "(");
+				int mark = sql.length();
 				if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
 					sql.append("(STR_TO_DATE(t." + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"')))");
 				}else{
@@ -62,6 +64,13 @@ public class QueryConditionToSQL {
 					}else{
 						sql.append("(t." + qc.getName() + " " + qc.getOperate() + " ?))");
 					}
+				}
+				if(sql.length() == mark){ // 空的in条件不生成语句,去掉连接符和括号
+					sql.setLength(len + 1);
+					sql.deleteCharAt(0);
+				}else if(len == 0){ // 前面的条件为空,只留本条件
+					sql.delete(0, mark);
+					sql.setLength(sql.length() - 1);
 				}
 			}
 		}
@@ -107,7 +116,7 @@ public class QueryConditionToSQL {
 		if(qc1 != null && qc2 != null){
 			String sql1 = queryConditionToSQL(qc1);
 			String sql2 = queryConditionToSQL(qc2);
-			sql.append("(" + sql1 + "AND" + sql2 + ")");
+			sql.append("".equals(sql1) || "".equals(sql2) ? sql1 + sql2 : "(" + sql1 + "AND" + sql2 + ")");
 		}else{
 			return sql.toString();
 		}
@@ -125,7 +134,7 @@ public class QueryConditionToSQL {
 		if(qc1 != null && qc2 != null){
 			String sql1 = queryConditionToSQL(qc1);
 			String sql2 = queryConditionToSQL(qc2);
-			sql.append("(" + sql1 + "OR" + sql2 +")");
+			sql.append("".equals(sql1) || "".equals(sql2) ? sql1 + sql2 : "(" + sql1 + "OR" + sql2 +")");
 		}else{
 			return sql.toString();
 		}
@@ -166,9 +175,11 @@ public class QueryConditionToSQL {
 				}
 			}
 			while(qc.getQueryNextCondition() != null){
+				int len = sql.length();
 				sql.append(qc.getQueryType());
 				qc = qc.getQueryNextCondition();
 				sql.insert(0, "(");
+				int mark = sql.length();
 				if(qc.getDateFormate() != null && !"".equals(qc.getDateFormate().trim())){
 					sql.append("(STR_TO_DATE(" + qc.getName() + ",'" + qc.getDateFormate() + "')" + " " + qc.getOperate() + " STR_TO_DATE(?,'" + qc.getDateFormate() +"')))");
 				}else{
@@ -193,6 +204,13 @@ public class QueryConditionToSQL {
 					}else{
 						sql.append("(" + qc.getName() + " " + qc.getOperate() + " ?))");
 					}
+				}
+				if(sql.length() == mark){ // 空的in条件不生成语句,去掉连接符和括号
+					sql.setLength(len + 1);
+					sql.deleteCharAt(0);
+				}else if(len == 0){ // 前面的条件为空,只留本条件
+					sql.delete(0, mark);
+					sql.setLength(sql.length() - 1);
 				}
 			}
 		}

@@ -73,6 +73,15 @@ public class QueryConditionToSQLTest {
 		assertEquals("((id in (?,?,?))AND(k in (?)))", QueryConditionToSQL.delConditionToSQLNoT(qc));
 		assertEquals("", QueryConditionToSQL.queryConditionToSQL(cond("id", "in", "")));
 		assertEquals("", QueryConditionToSQL.delConditionToSQLNoT(cond("id", "in", "")));
+		// 链中空的或非String的in条件连同连接符一起略去
+		QueryCondition emptyLast = link(cond("a", "=", 1), "AND", link(cond("id", "in", ""), "OR", cond("k", "in", null)));
+		assertEquals("(t.a = ?)", QueryConditionToSQL.queryConditionToSQL(emptyLast));
+		assertEquals("(a = ?)", QueryConditionToSQL.delConditionToSQLNoT(emptyLast));
+		QueryCondition emptyFirst = link(cond("id", "in", ""), "AND", link(cond("a", "=", 1), "OR", cond("b", "=", 2)));
+		assertEquals("((t.a = ?)OR(t.b = ?))", QueryConditionToSQL.queryConditionToSQL(emptyFirst));
+		assertEquals("((a = ?)OR(b = ?))", QueryConditionToSQL.delConditionToSQLNoT(emptyFirst));
+		assertEquals("(t.a = ?)", QueryConditionToSQL.andConditionsToSQL(cond("id", "in", ""), cond("a", "=", 1)));
+		assertEquals("(t.a = ?)", QueryConditionToSQL.orConditionsToSQL(cond("a", "=", 1), cond("id", "in", "")));
 	}
 
 	@Test
