@@ -17,10 +17,10 @@ public class QueryConditionToSQL {
 					if(obj instanceof String){
 						String value=(String)obj;
 						if(value != null && !"".equals(value)){
-							String sage[]=value.split(",");
-							if(sage != null && sage.length > 0){
+							String values[]=value.split(",");
+							if(values != null && values.length > 0){
 								String temp="";
-								for(int i=0;i<sage.length;i++){
+								for(int i=0;i<values.length;i++){
 									temp += "?,";
 								}
 								temp = temp.substring(0,temp.length() - 1);
@@ -48,10 +48,10 @@ public class QueryConditionToSQL {
 						if(obj instanceof String){
 							String value=(String)obj;
 							if(value != null && !"".equals(value)){
-								String sage[]=value.split(",");
-								if(sage != null && sage.length > 0){
+								String values[]=value.split(",");
+								if(values != null && values.length > 0){
 									String temp="";
-									for(int i=0;i<sage.length;i++){
+									for(int i=0;i<values.length;i++){
 										temp += "?,";
 									}
 									temp = temp.substring(0,temp.length() - 1);
@@ -157,10 +157,10 @@ public class QueryConditionToSQL {
 					if(obj instanceof String){
 						String value=(String)obj;
 						if(value != null && !"".equals(value)){
-							String sage[]=value.split(",");
-							if(sage != null && sage.length > 0){
+							String values[]=value.split(",");
+							if(values != null && values.length > 0){
 								String temp="";
-								for(int i=0;i<sage.length;i++){
+								for(int i=0;i<values.length;i++){
 									temp += "?,";
 								}
 								temp = temp.substring(0,temp.length() - 1);
@@ -188,10 +188,10 @@ public class QueryConditionToSQL {
 						if(obj instanceof String){
 							String value=(String)obj;
 							if(value != null && !"".equals(value)){
-								String sage[]=value.split(",");
-								if(sage != null && sage.length > 0){
+								String values[]=value.split(",");
+								if(values != null && values.length > 0){
 									String temp="";
-									for(int i=0;i<sage.length;i++){
+									for(int i=0;i<values.length;i++){
 										temp += "?,";
 									}
 									temp = temp.substring(0,temp.length() - 1);
