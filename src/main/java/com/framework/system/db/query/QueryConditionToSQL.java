@@ -65,13 +65,7 @@ public class QueryConditionToSQL {
 						sql.append("(t." + qc.getName() + " " + qc.getOperate() + " ?))");
 					}
 				}
-				if(sql.length() == mark){ // 空的in条件不生成语句,去掉连接符和括号
-					sql.setLength(len + 1);
-					sql.deleteCharAt(0);
-				}else if(len == 0){ // 前面的条件为空,只留本条件
-					sql.delete(0, mark);
-					sql.setLength(sql.length() - 1);
-				}
+				trimEmptyCondition(sql, len, mark);
 			}
 		}
 		return sql.toString();
@@ -205,16 +199,26 @@ public class QueryConditionToSQL {
 						sql.append("(" + qc.getName() + " " + qc.getOperate() + " ?))");
 					}
 				}
-				if(sql.length() == mark){ // 空的in条件不生成语句,去掉连接符和括号
-					sql.setLength(len + 1);
-					sql.deleteCharAt(0);
-				}else if(len == 0){ // 前面的条件为空,只留本条件
-					sql.delete(0, mark);
-					sql.setLength(sql.length() - 1);
-				}
+				trimEmptyCondition(sql, len, mark);
 			}
 		}
 		return sql.toString();
+	}
+
+	/**
+	 * 链中一边的条件没有生成语句时(空的in条件),去掉连接符和多余的括号
+	 *@param sql
+	 *@param len 加连接符前的长度
+	 *@param mark 加本条件前的长度
+	 */
+	private static void trimEmptyCondition(StringBuffer sql, int len, int mark){
+		if(sql.length() == mark){ // 本条件为空,去掉连接符和括号
+			sql.setLength(len + 1);
+			sql.deleteCharAt(0);
+		}else if(len == 0){ // 前面的条件为空,只留本条件
+			sql.delete(0, mark);
+			sql.setLength(sql.length() - 1);
+		}
 	}
 
 }
